@@ -3,30 +3,40 @@ package org.melvolia.bbs.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.SparseArray;
 
 /**
- * Activity over the platform's managed dialogs: a dialog is built once per id by
- * onCreatedDialog() and prepared by onPreparedDialog() on every showing.
+ * Activity that keeps its dialogs by id: a dialog is built once per id by onCreatedDialog() and
+ * prepared by onPreparedDialog() on every showing.
  */
 public abstract class DialogBaseActivity extends Activity {
 
+	private final SparseArray<Dialog> mDialogs = new SparseArray<Dialog>();
+
 	public void showDialogEx(int id) {
-		showDialog(id, null);
+		showDialogEx(id, null);
 	}
 
 	public void showDialogEx(int id, Bundle args) {
-		showDialog(id, args);
-	}
-
-	@Override
-	protected Dialog onCreateDialog(int id, Bundle args) {
-		return onCreatedDialog(id, args);
-	}
-
-	@Override
-	protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
-		super.onPrepareDialog(id, dialog, args);
+		Dialog dialog = mDialogs.get(id);
+		if (dialog == null) {
+			dialog = onCreatedDialog(id, args);
+			if (dialog == null) {
+				return;
+			}
+			mDialogs.put(id, dialog);
+		}
 		onPreparedDialog(id, dialog, args);
+		dialog.show();
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (int i = 0; i < mDialogs.size(); i++) {
+			mDialogs.valueAt(i).dismiss();
+		}
+		mDialogs.clear();
+		super.onDestroy();
 	}
 
 	protected abstract Dialog onCreatedDialog(int id, Bundle args);
