@@ -725,6 +725,7 @@ public class FixedPhraseMainController extends _MainController  {
 	public void onPrepareOptionsMenu(Menu menu)
 	{
 		// ファイル操作メニュー有効
+		menu.findItem(R.id.menu_fixedphrase_add_item).setVisible(true);
 		menu.findItem(R.id.menu_fixedphrase_file).setVisible(true);
 
 		// ファイル削除

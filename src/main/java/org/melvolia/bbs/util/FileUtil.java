@@ -10,6 +10,7 @@ import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -30,7 +31,7 @@ public class FileUtil {
 		return parents ? dir.mkdirs() : dir.mkdir();
 	}
 
-	/** Names of the files in the directory; null when it is not a readable directory. */
+	/** Names of the files in the directory, sorted; null when it is not a readable directory. */
 	public static String[] getFileList(String dirPath) {
 		File[] files = new File(dirPath).listFiles();
 		if (files == null) {
@@ -42,6 +43,7 @@ public class FileUtil {
 				names.add(file.getName());
 			}
 		}
+		Collections.sort(names);
 		return names.toArray(new String[names.size()]);
 	}
 

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.melvolia.bbs.util.FileUtil;
 import org.melvolia.bbs.util.Logger;
@@ -19,8 +20,8 @@ public class PhraseManager implements TextFileReaderListener {
 	private static final String __TAG__ = PhraseManager.class.getSimpleName();
 
 	/**
-	 * Pairs the escaped text written to the file with the character shown to the user; the table
-	 * order is the order of replacement in both directions.
+	 * Pairs the escaped text written to the file with the character shown to the user. Saving
+	 * replaces in table order, the backslash first; reading decodes each escape once.
 	 */
 	private class ConvertControlString {
 		private final String mFile;
@@ -87,9 +88,15 @@ public class PhraseManager implements TextFileReaderListener {
 		if((mList != null)
 		&&(!StringUtil.isEmptyNull(line))) {
 			//Listに追加する
-			for(ConvertControlString conv : mControlString) {
-				line = line.replace(conv.getFile(), conv.getDisp());
+			// The escaped backslash splits the line first, so the backslash it gives is not read
+			// again as the start of another escape.
+			String[] parts = line.split(Pattern.quote(mControlString[0].getFile()), -1);
+			for(int i = 0; i < parts.length; i++) {
+				for(int c = 1; c < mControlString.length; c++) {
+					parts[i] = parts[i].replace(mControlString[c].getFile(), mControlString[c].getDisp());
+				}
 			}
+			line = String.join(mControlString[0].getDisp(), parts);
 			if(!mList.contains(line)) {
 				mList.add(line);
 			}
