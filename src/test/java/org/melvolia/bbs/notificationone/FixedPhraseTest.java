@@ -161,6 +161,35 @@ public class FixedPhraseTest {
 		assertEquals(0, main.getListViewItem(Mode.FixedPhrase).getAdapter().getCount());
 	}
 
+	@Test
+	public void choosingAnotherFileSavesTheChangedOneAndListsTheChosen() throws Exception {
+		MainActivity main = Host.startMain();
+		main.getButtonNewItem(Mode.FixedPhrase).performClick();
+		enterAndClick("Added", AlertDialog.BUTTON_POSITIVE);
+
+		main.getSpinnerTargetFile(Mode.FixedPhrase).setSelection(1);
+		Host.settle();
+
+		assertTrue(Files.readAllLines(new File(mPhraseDir, "greetings.txt").toPath()).contains("Added"));
+		assertEquals(Arrays.asList("Call me when you can.", "On my way.", "Running late, be there soon."), phrases(main.getListViewItem(Mode.FixedPhrase)));
+	}
+
+	@Test
+	public void aFailedReadReachesTheFatalErrorDialog() {
+		MainActivity main = Host.startMain();
+		File file = new File(mPhraseDir, "messages.txt");
+		file.delete();
+		file.mkdir();
+
+		main.getSpinnerTargetFile(Mode.FixedPhrase).setSelection(1);
+		Host.settle();
+
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Could not read the file " + file.getPath() + ".", shadowOf(error).getMessage().toString());
+		Host.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(main.isFinishing());
+	}
+
 	/** Opens a file screen from the menu, checks the rows (none: select all) and runs its operation. */
 	private static <T extends Activity> T runFileScreen(MainActivity main, int menuId, Class<T> screen, int... rows) {
 		shadowOf(main).clickMenuItem(menuId);
