@@ -35,7 +35,7 @@ public class Start {
 		StringBuilder bar = new StringBuilder("Button bar:");
 		for (int id : new int[] { R.id.bt_switch_application, R.id.bt_switch_bookmark, R.id.bt_switch_fixedphrase }) {
 			Button button = (Button) activity.findViewById(id);
-			bar.append(" [").append(button.getText()).append(button.isEnabled() ? "]" : " (shown)]");
+			bar.append(" [").append(button.getText()).append(button.isEnabled() ? "]" : " (current)]");
 		}
 		bar.append(activity.findViewById(R.id.ibt_quick_application).getVisibility() == View.VISIBLE ? " [quick]" : "");
 		System.out.println(bar);

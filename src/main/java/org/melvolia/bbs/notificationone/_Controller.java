@@ -1,5 +1,9 @@
 package org.melvolia.bbs.notificationone;
 
+import android.content.Context;
+
+import org.melvolia.bbs.util.ProgressDialogJob;
+import org.melvolia.bbs.util.ResourceUtil;
 import org.melvolia.bbs.util.RunnableHandler;
 
 /**
@@ -44,6 +48,23 @@ public abstract class _Controller {
 	}
 	
 	
+	/**
+	 * Runs one step on a worker thread under a progress dialog with the message, then triggers the
+	 * next queued step.
+	 */
+	protected abstract class StepJob extends ProgressDialogJob {
+		protected StepJob(Context context, int messageId) {
+			super(context, ResourceUtil.getString(context, R.string.app_name), ResourceUtil.getString(context, messageId));
+		}
+		@Override
+		protected void job() {
+			step();
+			mRunHdl.trigger();
+		}
+		protected abstract void step();
+	}
+
+
 	////////////////////////////////////////////////////////////////////////////////
 	//TAG取得
 	////////////////////////////////////////////////////////////////////////////////

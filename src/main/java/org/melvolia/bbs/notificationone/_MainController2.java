@@ -1,10 +1,8 @@
 package org.melvolia.bbs.notificationone;
 
-import android.content.Context;
 import android.widget.ListView;
 
 import org.melvolia.bbs.util.PreferenceUtil;
-import org.melvolia.bbs.util.ProgressDialogJob;
 import org.melvolia.bbs.util.ResourceUtil;
 
 /**
@@ -63,25 +61,12 @@ public abstract class _MainController2 extends _MainController {
 	protected abstract int getStringID_ProgressMessageLoadSelectList();
 	protected abstract int getStringID_ProgressMessageLoadList();
 
-	/** Runs one step in a progress dialog, then the next step. */
-	private abstract class StepJob extends ProgressDialogJob {
-		StepJob(Context context, int messageId) {
-			super(context, ResourceUtil.getString(context, R.string.app_name), ResourceUtil.getString(context, messageId));
-		}
-		@Override
-		protected void job() {
-			step();
-			mRunHdl.trigger();
-		}
-		abstract void step();
-	}
-
 	protected class RunnableLoadSelectList implements Runnable {
 		@Override
 		public void run() {
 			new StepJob(mActIF.getActivity(), getStringID_ProgressMessageLoadSelectList()) {
 				@Override
-				void step() {
+				protected void step() {
 					jobLoadSelectList();
 				}
 			}.start();
@@ -97,7 +82,7 @@ public abstract class _MainController2 extends _MainController {
 		public void run() {
 			new StepJob(mActIF.getActivity(), getStringID_ProgressMessageLoadList()) {
 				@Override
-				void step() {
+				protected void step() {
 					jobLoadList(sIsBroadcastReceived);
 					mIsBroadcastReceived = sIsBroadcastReceived;
 					mActIF.onLoadDone(getMode());

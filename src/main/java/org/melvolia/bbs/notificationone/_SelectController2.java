@@ -1,10 +1,5 @@
 package org.melvolia.bbs.notificationone;
 
-import android.content.Context;
-
-import org.melvolia.bbs.util.ProgressDialogJob;
-import org.melvolia.bbs.util.ResourceUtil;
-
 /**
  * Cycle of the select screens: load the selection file, load the list, mark the selection in it,
  * display.
@@ -47,25 +42,12 @@ public abstract class _SelectController2 extends _SelectController {
 	protected abstract int getStringID_ProgressMessageLoadList();
 	protected abstract int getStringID_ProgressMessageReflectSelectedList();
 
-	/** Runs one step in a progress dialog, then the next step. */
-	private abstract class StepJob extends ProgressDialogJob {
-		StepJob(Context context, int messageId) {
-			super(context, ResourceUtil.getString(context, R.string.app_name), ResourceUtil.getString(context, messageId));
-		}
-		@Override
-		protected void job() {
-			step();
-			mRunHdl.trigger();
-		}
-		abstract void step();
-	}
-
 	private class RunnableLoadSelectList implements Runnable {
 		@Override
 		public void run() {
 			new StepJob(mActIF.getActivity(), getStringID_ProgressMessageLoadSelectList()) {
 				@Override
-				void step() {
+				protected void step() {
 					jobLoadSelectList();
 				}
 			}.start();
@@ -77,7 +59,7 @@ public abstract class _SelectController2 extends _SelectController {
 		public void run() {
 			new StepJob(mActIF.getActivity(), getStringID_ProgressMessageReloadSelectList()) {
 				@Override
-				void step() {
+				protected void step() {
 					jobReloadSelectList();
 				}
 			}.start();
@@ -93,7 +75,7 @@ public abstract class _SelectController2 extends _SelectController {
 		public void run() {
 			new StepJob(mActIF.getActivity(), getStringID_ProgressMessageLoadList()) {
 				@Override
-				void step() {
+				protected void step() {
 					jobLoadList(sIsBroadcastReceived);
 					mIsBroadcastReceived = sIsBroadcastReceived;
 				}
@@ -106,7 +88,7 @@ public abstract class _SelectController2 extends _SelectController {
 		public void run() {
 			new StepJob(mActIF.getActivity(), getStringID_ProgressMessageReflectSelectedList()) {
 				@Override
-				void step() {
+				protected void step() {
 					jobReflectSelectedList();
 				}
 			}.start();

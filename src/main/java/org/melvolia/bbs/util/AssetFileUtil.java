@@ -2,12 +2,8 @@ package org.melvolia.bbs.util;
 
 import android.content.Context;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,16 +21,6 @@ public class AssetFileUtil {
 	}
 
 	public static List<String> readTextFile(Context context, String assetPath) throws IOException {
-		List<String> lines = new ArrayList<String>();
-		BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(assetPath), StandardCharsets.UTF_8));
-		try {
-			String line;
-			while ((line = reader.readLine()) != null) {
-				lines.add(line);
-			}
-		} finally {
-			reader.close();
-		}
-		return lines;
+		return FileUtil.readLines(context.getAssets().open(assetPath));
 	}
 }

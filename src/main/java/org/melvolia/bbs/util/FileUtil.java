@@ -48,8 +48,13 @@ public class FileUtil {
 	}
 
 	public static List<String> readTextFile(String path) throws IOException {
+		return readLines(new FileInputStream(path));
+	}
+
+	/** The lines of the stream, which is closed after. */
+	static List<String> readLines(InputStream in) throws IOException {
 		final List<String> lines = new ArrayList<String>();
-		TextFileReader.readFile(path, new TextFileReaderListener() {
+		TextFileReader.read(in, new TextFileReaderListener() {
 			@Override
 			public void onReadLine(String line) {
 				lines.add(line);

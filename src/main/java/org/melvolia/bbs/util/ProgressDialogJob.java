@@ -41,7 +41,7 @@ public abstract class ProgressDialogJob {
 					});
 				}
 			}
-		}).start();
+		}, ProgressDialogJob.class.getSimpleName()).start();
 	}
 
 	/** The work, run on a worker thread. */

@@ -20,7 +20,9 @@ import android.widget.ListView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.melvolia.bbs.util.ProgressDialogJob;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -32,17 +34,26 @@ final class Host {
 	private Host() {
 	}
 
-	/** Lets the main looper and the worker threads run until both are quiet. */
+	/**
+	 * Runs the main looper one task at a time, letting the app's worker jobs end before each
+	 * task, until nothing is due.
+	 */
 	static void settle() {
-		int quiet = 0;
-		while (quiet < 5) {
-			shadowOf(Looper.getMainLooper()).idle();
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		while (true) {
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.getName().equals(ProgressDialogJob.class.getSimpleName())) {
+					try {
+						thread.join();
+					} catch (InterruptedException e) {
+						throw new AssertionError(e);
+					}
+				}
 			}
-			quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+			if (main.isIdle()) {
+				return;
+			}
+			main.runOneTask();
 		}
 	}
 
