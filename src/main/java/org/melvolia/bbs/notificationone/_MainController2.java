@@ -49,7 +49,8 @@ public abstract class _MainController2 extends _MainController {
 
 	@Override
 	protected String getString_KeyLastPosition() {
-		return ResourceUtil.getString(mActIF.getActivity(), getStringID_KeyLastPosition());
+		int id = getStringID_KeyLastPosition();
+		return (id == 0) ? null : ResourceUtil.getString(mActIF.getActivity(), id);
 	}
 
 	protected abstract void jobLoadSelectList();
