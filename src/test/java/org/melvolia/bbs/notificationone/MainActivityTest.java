@@ -80,6 +80,7 @@ public class MainActivityTest {
 		assertEquals(SET_NOTIFICATION, ShadowToast.getTextOfLatestToast());
 		assertEquals(1, mNotifications.size());
 		Notification notification = mNotifications.getAllNotifications().get(0);
+		assertEquals("Tap to open NotificationOne.", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 		Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
 		assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
 
