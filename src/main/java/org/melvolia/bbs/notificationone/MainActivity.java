@@ -616,13 +616,18 @@ implements	_MainActivityIF
 			}
 
 			// ボタンバーのイメージボタンのサイズ調整
-			ViewGroup.LayoutParams lp = mibtQuickApplication.getLayoutParams();
 			// Makes the quick button square at the switch button's height. getHeight() is 0 until
-			// the bar is laid out, so this relies on running after layout.
-			lp.width = mbtnSwitchApplication.getHeight();
-			lp.height = mbtnSwitchApplication.getHeight();
-			mibtQuickApplication.setLayoutParams(lp);
-			mibtQuickApplication.setAdjustViewBounds(true);
+			// the bar is laid out, so the sizing is posted on the switch button to run after layout.
+			mbtnSwitchApplication.post(new Runnable() {
+				@Override
+				public void run() {
+					ViewGroup.LayoutParams lp = mibtQuickApplication.getLayoutParams();
+					lp.width = mbtnSwitchApplication.getHeight();
+					lp.height = mbtnSwitchApplication.getHeight();
+					mibtQuickApplication.setLayoutParams(lp);
+					mibtQuickApplication.setAdjustViewBounds(true);
+				}
+			});
 
 			// 各モードのViewPageを生成してViewMapに設定
 			LayoutInflater inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -125,6 +126,11 @@ public class ApplicationTest {
 	public void quickApplicationsShowTheFirstIconAndStartTogether() throws Exception {
 		MainActivity main = Host.startMain();
 		assertEquals(View.GONE, main.findViewById(R.id.ibt_quick_application).getVisibility());
+		int barHeight = main.findViewById(R.id.bt_switch_application).getHeight();
+		assertTrue(barHeight > 0);
+		ViewGroup.LayoutParams quick = main.findViewById(R.id.ibt_quick_application).getLayoutParams();
+		assertEquals(barHeight, quick.width);
+		assertEquals(barHeight, quick.height);
 		shadowOf(main).clickMenuItem(R.id.menu_quick_application_select);
 		Host.settle();
 		SelectActivity select = chooseOnSelectScreen(main, 0, 1).get();
