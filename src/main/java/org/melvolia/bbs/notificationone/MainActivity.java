@@ -531,10 +531,9 @@ implements	_MainActivityIF
 		case REQUEST_CODE_FIXED_PHRASE_SELECT_RESET_ASSET:
 		case REQUEST_CODE_FIXED_PHRASE_SELECT_COPY_UNIT_APP:
 			// 定形文章側でファイル名のみの再読み込み
-			if (mode == Mode.FixedPhrase) {
-				if (ctrl != null) {
-					ctrl.onReloadList();
-				}
+			// Whichever page is shown: the preset offer comes up over the startup page.
+			if (mFixedPhraseCtrl != null) {
+				mFixedPhraseCtrl.onReloadList();
 			}
 			break;
 		default:

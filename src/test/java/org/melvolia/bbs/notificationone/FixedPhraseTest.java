@@ -193,6 +193,10 @@ public class FixedPhraseTest {
 	/** Opens a file screen from the menu, checks the rows (none: select all) and runs its operation. */
 	private static <T extends Activity> T runFileScreen(MainActivity main, int menuId, Class<T> screen, int... rows) {
 		shadowOf(main).clickMenuItem(menuId);
+		return runOpenedFileScreen(main, screen, rows);
+	}
+
+	private static <T extends Activity> T runOpenedFileScreen(MainActivity main, Class<T> screen, int... rows) {
 		Host.settle();
 		T activity = Host.startNext(main, screen).get();
 		if (rows.length == 0) {
@@ -220,6 +224,21 @@ public class FixedPhraseTest {
 		assertEquals(2, FileUtil.getFileList(mPhraseDir.getPath()).length);
 		assertTrue(ShadowToast.showedToast("Preset files restored."));
 		assertEquals(2, main.getSpinnerTargetFile(Mode.FixedPhrase).getCount());
+	}
+
+	@Test
+	public void deletingEveryFileLeavesAnEmptyPageThatTakesANewFile() {
+		MainActivity main = Host.startMain();
+
+		runFileScreen(main, R.id.menu_fixedphrase_delete_files, FixedPhraseSelectDeleteFilesActivity.class);
+		assertEquals(0, FileUtil.getFileList(mPhraseDir.getPath()).length);
+		assertFalse(main.isFinishing());
+		assertEquals(0, main.getSpinnerTargetFile(Mode.FixedPhrase).getCount());
+		assertEquals(0, main.getListViewItem(Mode.FixedPhrase).getAdapter().getCount());
+
+		shadowOf(main).clickMenuItem(R.id.menu_fixedphrase_add_file);
+		enterAndClick("work.txt", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("work.txt", main.getSpinnerTargetFile(Mode.FixedPhrase).getSelectedItem());
 	}
 
 	@Test
@@ -268,6 +287,23 @@ public class FixedPhraseTest {
 
 		Host.startMain();
 		assertEquals(1, offers());
+	}
+
+	@Test
+	public void theOffersRestoreTakenOverTheApplicationPageIsListedOnThePhrasePage() throws Exception {
+		mPhraseDir.mkdirs();
+		Files.write(new File(mPhraseDir, "mine.txt").toPath(), Arrays.asList("Mine"));
+		PreferenceUtil.write(mContext, R.string.key_startup_mode, Mode.Application.toString());
+		MainActivity main = Host.startMain();
+
+		Host.clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+		runOpenedFileScreen(main, FixedPhraseSelectRestoreAssetsFilesActivity.class);
+		main.findViewById(R.id.bt_switch_fixedphrase).performClick();
+		Host.settle();
+
+		assertTrue(ShadowToast.showedToast("Preset files restored."));
+		assertEquals(3, main.getSpinnerTargetFile(Mode.FixedPhrase).getCount());
+		assertTrue(main.getSpinnerTargetFile(Mode.FixedPhrase).isEnabled());
 	}
 
 	@Test
