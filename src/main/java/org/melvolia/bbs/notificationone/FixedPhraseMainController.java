@@ -1384,6 +1384,9 @@ public class FixedPhraseMainController extends _MainController  {
 					.toString();
 			mRunHdl.doNext(new RunnableDispErrorDialog(message));
 			e.printStackTrace();
+			// No complete toast for a failed save; go on to the next job.
+			mRunHdl.trigger();
+			return;
 		}
 
 		if (mPhraseMan == null) {

@@ -29,18 +29,21 @@ public class FixedPhraseSelectDeleteFilesActivity extends _FixedPhraseSelectFile
 
     @Override
     protected boolean doFileOperation(List<String> checkedFileList) {
+        boolean ret = true;
         String filePath = null;
 
         for (String fileName : checkedFileList) {
             // Names are taken as relative to FIXED_PHRASE_FILE_PATH.
             filePath = Const.FIXED_PHRASE_FILE_PATH + File.separator + fileName;
             Logger.d(__TAG__, "delete file \"" + filePath + "\".");
-            FileUtil.delete(filePath, false);
+            if (!FileUtil.delete(filePath, false)) {
+                // A failed file makes the result false; the loop goes on with the remaining files.
+                ret = false;
+            }
         }
 
-        // The result is true for every selection, including an empty one. The outcome of each
-        // FileUtil.delete call does not change it.
-        return true;
+        // An empty selection returns true.
+        return ret;
     }
 
     @Override

@@ -294,7 +294,7 @@ implements	_MainActivityIF
 
 		// The mode is read once, so the same mode is paused and saved. Startup reads key_last_mode
 		// back through ModeUtil.fromString. After a boot start mCtrlMap is empty, so ctrl stays
-		// null below.
+		// null below and the last mode is left as it was.
 		Mode mode = ModeUtil.fromPagePosition(mvpMain.getCurrentItem());
 
 		// コントローラポーズ処理
@@ -308,7 +308,7 @@ implements	_MainActivityIF
 		}
 
 		// 表示モードを保存
-		PreferenceUtil.write(this, R.string.key_last_mode, mode.toString());
+		if (ctrl != null)	PreferenceUtil.write(this, R.string.key_last_mode, mode.toString());
 
 		// 通知設定が有効の場合のみ
 		if (SettingActivity.isSetNotification(this))	{

@@ -320,6 +320,7 @@ public class FixedPhraseTest {
 		Host.settle();
 
 		assertEquals("Could not save the file " + file.getPath() + ".", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(ShadowToast.showedToast("Saved " + file.getPath() + "."));
 	}
 
 	@Test

@@ -115,6 +115,7 @@ public class MainActivityTest {
 
 	@Test
 	public void bootStartClosesIntoTheNotificationOnlyWithAutoStartAfterAManualStart() throws Exception {
+		PreferenceUtil.write(mContext, R.string.key_last_mode, Mode.Bookmark.toString());
 		boot();
 		assertEquals("Auto start is off.", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, mNotifications.size());
@@ -129,6 +130,7 @@ public class MainActivityTest {
 		assertEquals(SET_NOTIFICATION, ShadowToast.getTextOfLatestToast());
 		assertEquals(1, mNotifications.size());
 		assertNull(booted.getListViewItem(Mode.Application));
+		assertEquals(Mode.Bookmark.toString(), PreferenceUtil.read(mContext, R.string.key_last_mode, ""));
 	}
 
 	@Test

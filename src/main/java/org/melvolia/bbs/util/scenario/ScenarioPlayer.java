@@ -118,7 +118,7 @@ public class ScenarioPlayer {
     	// buttons.
     	if(now.MessageID1() > 0){
 	        EditText edit = new EditText(this.mActivity);
-	        edit.setText(Html.fromHtml((String)this.mActivity.getResources().getText(now.MessageID1())));
+	        edit.setText(Html.fromHtml(this.mActivity.getResources().getText(now.MessageID1()).toString()));
 	        MovementMethod movementmethod = LinkMovementMethod.getInstance();
 	        edit.setMovementMethod(movementmethod);
 	        edit.setFocusable(false);
@@ -150,7 +150,7 @@ public class ScenarioPlayer {
     	}
     	if(now.MessageID2() > 0){
 	        EditText edit = new EditText(this.mActivity);
-	        edit.setText(Html.fromHtml((String)this.mActivity.getResources().getText(now.MessageID2())));
+	        edit.setText(Html.fromHtml(this.mActivity.getResources().getText(now.MessageID2()).toString()));
 	        MovementMethod movementmethod = LinkMovementMethod.getInstance();
 	        edit.setMovementMethod(movementmethod);
 	        edit.setFocusable(false);

@@ -92,14 +92,14 @@ public class SelectAppManager {
 		
 		try {
 			FileUtil.saveTextFile(mFileName, mPackageNameList);
+			// A failed write leaves the changed flag set.
+			mIsChanged = false;
 		} catch (IOException e) {
 			Logger.e(__TAG__, "Failed in write data file: " + mFileName + " (" + e.toString() + ")");
 			
 			ret = false;
 			e.printStackTrace();
 		}
-		
-		mIsChanged = false;
 
 		return ret;
 	}
@@ -115,6 +115,7 @@ public class SelectAppManager {
 		} catch (IOException e) {
 			Logger.w(__TAG__, "Failed in read data file: " + mFileName + " (" + e.toString() + ")");
 
+			ret = false;
 			mPackageNameList = new ArrayList<String>();
 			e.printStackTrace();
 		}
