@@ -66,7 +66,7 @@ public class ModeUtil {
 			// Every mode without a page, QuickApplication and None included, falls back to 0, the
 			// Application page.
 			default:
-				ret = 0;
+				ret = PAGE_APPLICATION;
 				break;
 		}
 		return ret;
