@@ -938,12 +938,12 @@ implements	_MainActivityIF
 			// Views are reused, not inflated here; destroyItem only detaches them, so the same
 			// view comes back on the next instantiate.
 			View layout = mViewMap.get(mode);
-			((ViewPager)container).addView(layout);
+			container.addView(layout);
 			return layout;
 		}
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager)container).removeView((View)object);
+			container.removeView((View)object);
 		}
 	}
 

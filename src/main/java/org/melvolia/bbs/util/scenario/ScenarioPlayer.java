@@ -141,7 +141,7 @@ public class ScenarioPlayer {
         	if(this.mIsMatchWidth && dw != iw || dw < iw){
                 float mag = ((float)dw) / iw;
             	int vw = dw;
-            	int vh = (int)((float)ih * mag);
+            	int vh = (int)(ih * mag);
     			LoggerUtil.note(__TAG__, __FUNCTION__, "view width=" + vw + "/height=" + vh);
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(vw, vh);
                 imageView.setLayoutParams(params);
